@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selmerex.babypics.R;
-import com.selmerex.babypics.SailwinEditImage;
+import com.selmerex.babypics.SailwinWithoutframeEditImage;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class FilterAdapter2 extends BaseAdapter {
     }
 
     @SuppressLint("WrongConstant")
-    public FilterAdapter2(SailwinEditImage context, ArrayList<IntHolder> items) {
+    public FilterAdapter2(SailwinWithoutframeEditImage context, ArrayList<IntHolder> items) {
         this.context = context;
         this.items = items;
         this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

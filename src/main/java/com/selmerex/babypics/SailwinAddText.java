@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.edit.ui.FontAdapter;
+import app.edit.ui.FontStyleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,7 +284,7 @@ public class SailwinAddText extends Activity {
         fontPanel.setVisibility(View.GONE);
 
         fontGrid = (GridView) dialog.findViewById(R.id.gvfontlist);
-        fontGrid.setAdapter(new FontAdapter(SailwinAddText.this, fontFiles));
+        fontGrid.setAdapter(new FontStyleAdapter(SailwinAddText.this, fontFiles));
         fontGrid.setOnItemClickListener(new FontItemClickListener(textView));
 
         // Color panel.

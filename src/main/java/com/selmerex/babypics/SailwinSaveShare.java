@@ -34,7 +34,7 @@ import c.c.b.a.e.a.tk2;
 import c.c.b.a.e.a.x4;
 import core.frames.ads.NativeAdFailedListener;
 import core.frames.ads.NativeAdLoadedListener;
-import core.frames.data.SavedImage;
+import app.edit.util.EditorState;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
@@ -141,7 +141,7 @@ public class SailwinSaveShare extends l {
         try {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
 
-            File fileWithinMyDir = new File(SavedImage.path);
+            File fileWithinMyDir = new File(EditorState.savedImagePath);
             sendIntent.setType("image/*");
 
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
@@ -170,7 +170,7 @@ public class SailwinSaveShare extends l {
         w.a(this,adView);
 
         finalImage = findViewById(R.id.finalimg);
-        finalImage.setImageBitmap(SavedImage.bitmap);
+        finalImage.setImageBitmap(EditorState.finalBitmap);
         tf = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
 
         tv_path = (TextView) findViewById(R.id.ic_path);
@@ -180,7 +180,7 @@ public class SailwinSaveShare extends l {
         tv_cration = (TextView) findViewById(R.id.tv_cration);
         tv_cration.startAnimation(animation);
 
-        tv_path.setText(SavedImage.path);
+        tv_path.setText(EditorState.savedImagePath);
         cration = (LinearLayout) findViewById(R.id.cration);
         cration.setOnClickListener(new BackToCreationClickListener());
 

@@ -32,10 +32,9 @@ import b.a.k.w;
 
 import c.c.b.a.a.e_2;
 import c.c.b.a.a.j;
-import app.edit.ui.FilterAdapter;
+import app.edit.ui.FilterAdapter2;
 import app.edit.ui.FilterClickListenerWithoutFrame;
 import app.edit.ui.DismissClickListenerWithoutFrame;
-import app.edit.ui.FrameAdapter;
 import app.edit.ui.GoBackClickListenerWithoutFrame;
 import app.edit.ui.IntHolder;
 import app.edit.ui.MarkerInterface;
@@ -56,7 +55,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
     public ImageView frameIcon , frameButton,galleryButton,stickerButton,effectButton,textButton,galleryImage;
     public FrameLayout mainFrame ;
     public j interstitialAd;
-    public FrameAdapter frameAdapter;
+    public StickerAdapter frameAdapter;
     public StickerAdapter stickerAdapter;
     public GridView frameGrid,stickerGrid,effectGrid;
     public Animation slideUpAnimation,slideDownAnimation,blinkAnimation;
@@ -64,7 +63,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
     public static StickerView currentSticker;
     public ArrayList<View> stickerViews = new ArrayList<View>();
     public MarkerInterface selectionHandler = new SelectionClearer();
-    public FilterAdapter effectAdapter;
+    public FilterAdapter2 effectAdapter;
     public ArrayList<IntHolder> effectItems;
     public ImageView saveButton ;
     public Typeface typeface;
@@ -148,7 +147,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
         effectItems.add(new IntHolder(R.drawable.effect));
 
 
-        effectAdapter = new FilterAdapter(this, effectItems);
+        effectAdapter = new FilterAdapter2(this, effectItems);
         effectGrid.setAdapter(effectAdapter);
         FilterClickListenerWithoutFrame filterClickListener =
                 new FilterClickListenerWithoutFrame(
@@ -184,7 +183,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
                         EditorState.loadAssetList("frame",this);
 
 
-                        frameAdapter = new FrameAdapter(EditorState.assetPaths,this);
+                        frameAdapter = new StickerAdapter(EditorState.assetPaths,this);
 
                         frameGrid.setAdapter(frameAdapter);
 
@@ -211,7 +210,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
 
                     }else if (EditorState.frameType.equals("NewYearframe")){
                         EditorState.loadAssetList("newyear",this);
-                        frameAdapter = new FrameAdapter(EditorState.assetPaths,this);
+                        frameAdapter = new StickerAdapter(EditorState.assetPaths,this);
                         frameGrid.setAdapter(frameAdapter);
 
                         if (frameGrid.getVisibility() == View.GONE) {
