@@ -177,6 +177,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
 
             case R.id.frame:
                 if (imageSelected){
+                    int frameVisibility = frameGrid.getVisibility();
                     hideGridPanels();
                     if (EditorState.frameType.equals("Diwaliframe")){
 
@@ -187,7 +188,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
 
                         frameGrid.setAdapter(frameAdapter);
 
-                        if (frameGrid.getVisibility() == View.GONE) {
+                        if (frameVisibility == View.GONE) {
                             frameGrid.setVisibility(View.VISIBLE);
                             frameGrid.startAnimation(slideUpAnimation);
                         }else {
@@ -213,7 +214,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
                         frameAdapter = new StickerAdapter(EditorState.assetPaths,this);
                         frameGrid.setAdapter(frameAdapter);
 
-                        if (frameGrid.getVisibility() == View.GONE) {
+                        if (frameVisibility == View.GONE) {
                             frameGrid.setVisibility(View.VISIBLE);
                             frameGrid.startAnimation(slideUpAnimation);
                         }else {
@@ -245,11 +246,12 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
 
             case R.id.sticker:
                 if (imageSelected){
+                    int stickerVisibility = stickerGrid.getVisibility();
                     hideGridPanels();
                     EditorState.loadAssetList("newyaersticker",this);
                     stickerAdapter = new StickerAdapter(EditorState.assetPaths, this);
                     stickerGrid.setAdapter(stickerAdapter);
-                    if (stickerGrid.getVisibility() == View.GONE){
+                    if (stickerVisibility == View.GONE){
                         stickerGrid.setVisibility(View.VISIBLE);
                         stickerGrid.startAnimation(slideUpAnimation);
                     }else {
@@ -262,8 +264,9 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
 
             case R.id.effect:
                 if (imageSelected){
+                    int effectVisibility = effectGrid.getVisibility();
                     hideGridPanels();
-                    if (effectGrid.getVisibility() == View.GONE){
+                    if (effectVisibility == View.GONE){
                         effectGrid.setVisibility(View.VISIBLE);
                         effectGrid.startAnimation(slideUpAnimation);
                     }else {
