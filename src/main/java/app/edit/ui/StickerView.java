@@ -48,10 +48,6 @@ public class StickerView extends View {
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        placed = false;
-        if (getWidth() > 0) {
-            place(getWidth(), getHeight());
-        }
         invalidate();
     }
 
