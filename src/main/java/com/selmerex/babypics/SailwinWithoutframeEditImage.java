@@ -345,10 +345,18 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
 
                         sendBroadcast(new Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                Uri.fromFile(new File(cure))));
+                                Uri.fromFile(file2)));
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            if (fOutputStream != null) fOutputStream.close();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
+                        }
+                        file2.delete();
+                        Toast.makeText(this,"Image not saved.",Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     startActivity(new Intent(SailwinWithoutframeEditImage.this, SailwinSaveShare.class));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -245,6 +246,17 @@ public class JobsTest {
 
         assertSame(EditorState.finalBitmap, ((BitmapDrawable) saveShare.finalImage.getDrawable()).getBitmap());
         assertEquals(files[0].getPath(), saveShare.tv_path.getText().toString());
+    }
+
+    @Test
+    public void saveThatCannotWriteStaysInEditorAndSaysSo() throws Exception {
+        SailwinWithoutframeEditImage editor = openEditor("Diwaliframe");
+        savedFolder().getParentFile().mkdirs();
+        assertTrue(savedFolder().createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        editor.saveButton.performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
