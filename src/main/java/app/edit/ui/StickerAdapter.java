@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.selmerex.babypics.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class StickerAdapter extends BaseAdapter {
@@ -58,7 +59,9 @@ public class StickerAdapter extends BaseAdapter {
             holder = (StickerViewHolder) view.getTag();
         }
         try {
-            holder.image.setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open(this.stickerPaths.get(position))));
+            InputStream stickerStream = this.context.getAssets().open(this.stickerPaths.get(position));
+            holder.image.setImageBitmap(BitmapFactory.decodeStream(stickerStream));
+            stickerStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -45,6 +45,7 @@ import app.edit.util.EditorState;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
     public GridView frameGrid,stickerGrid,effectGrid;
     public Animation slideUpAnimation,slideDownAnimation,blinkAnimation;
     public boolean imageSelected = true;
-    public static StickerView currentSticker;
+    public StickerView currentSticker;
     public ArrayList<View> stickerViews = new ArrayList<View>();
     public MarkerInterface selectionHandler = new SelectionClearer();
     public FilterAdapter2 effectAdapter;
@@ -400,7 +401,9 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
 
     public final void loadFrame(int pos){
         try {
-            EditorState.frameBitmap = BitmapFactory.decodeStream(getAssets().open(EditorState.assetPaths.get(pos)));
+            InputStream frameStream = getAssets().open(EditorState.assetPaths.get(pos));
+            EditorState.frameBitmap = BitmapFactory.decodeStream(frameStream);
+            frameStream.close();
             frameIcon.setImageBitmap(EditorState.frameBitmap);
 
         }catch (IOException e) {
@@ -473,7 +476,9 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
             stickerAdapter.selectedPosition = position;
             stickerAdapter.notifyDataSetChanged();
             try {
-                Bitmap stickerBitmap = BitmapFactory.decodeStream(getAssets().open(EditorState.assetPaths.get(position)));
+                InputStream stickerStream = getAssets().open(EditorState.assetPaths.get(position));
+                Bitmap stickerBitmap = BitmapFactory.decodeStream(stickerStream);
+                stickerStream.close();
                 addSticker(stickerBitmap);
             } catch (IOException e) {
                 e.printStackTrace();

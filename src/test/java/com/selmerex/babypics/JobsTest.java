@@ -158,7 +158,7 @@ public class JobsTest {
         StickerView sticker = addSticker(editor);
         assertEquals(children + 1, editor.mainFrame.getChildCount());
         assertTrue(sticker.inEdit);
-        assertSame(sticker, SailwinWithoutframeEditImage.currentSticker);
+        assertSame(sticker, editor.currentSticker);
 
         float[] corners = sticker.corners();
         assertTrue(RulesTest.touch(sticker, MotionEvent.ACTION_DOWN, corners[0], corners[1]));
