@@ -32,7 +32,7 @@ import b.a.k.w;
 
 import c.c.b.a.a.e_2;
 import c.c.b.a.a.j;
-import app.edit.ui.FilterAdapter2;
+import app.edit.ui.FilterAdapter;
 import app.edit.ui.FilterClickListenerWithoutFrame;
 import app.edit.ui.DismissClickListenerWithoutFrame;
 import app.edit.ui.GoBackClickListenerWithoutFrame;
@@ -64,7 +64,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
     public StickerView currentSticker;
     public ArrayList<View> stickerViews = new ArrayList<View>();
     public MarkerInterface selectionHandler = new SelectionClearer();
-    public FilterAdapter2 effectAdapter;
+    public FilterAdapter effectAdapter;
     public ArrayList<IntHolder> effectItems;
     public ImageView saveButton ;
     public Typeface typeface;
@@ -148,7 +148,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
         effectItems.add(new IntHolder(R.drawable.effect));
 
 
-        effectAdapter = new FilterAdapter2(this, effectItems);
+        effectAdapter = new FilterAdapter(this, effectItems);
         effectGrid.setAdapter(effectAdapter);
         FilterClickListenerWithoutFrame filterClickListener =
                 new FilterClickListenerWithoutFrame(

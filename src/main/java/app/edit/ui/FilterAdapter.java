@@ -18,7 +18,7 @@ import com.selmerex.babypics.SailwinWithoutframeEditImage;
 
 import java.util.ArrayList;
 
-public class FilterAdapter2 extends BaseAdapter {
+public class FilterAdapter extends BaseAdapter {
     public Context context;
     public ArrayList<IntHolder> items;
     public LayoutInflater inflater;
@@ -27,11 +27,11 @@ public class FilterAdapter2 extends BaseAdapter {
 
     public String[] filterNames = {"Original", "Greyscale", "Sepia", "Bloom", "Kakao","Old", "Moon", "Night", "Gold", "Blue","Charm", "Happy", "Candy", "Smoky",  "Green",  "Toon", "Moonrise", "Midnight", "Punch"};
 
-    public FilterAdapter2(Context context, ArrayList<IntHolder> items){
+    public FilterAdapter(Context context, ArrayList<IntHolder> items){
     }
 
     @SuppressLint("WrongConstant")
-    public FilterAdapter2(SailwinWithoutframeEditImage context, ArrayList<IntHolder> items) {
+    public FilterAdapter(SailwinWithoutframeEditImage context, ArrayList<IntHolder> items) {
         this.context = context;
         this.items = items;
         this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
