@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,24 +19,20 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import b.a.k.l;
-import b.a.k.w;
 
-import c.c.b.a.a.q;
-import c.c.b.a.a.r;
-import c.c.b.a.a.t.j;
-import c.c.b.a.e.a.bl2;
-import c.c.b.a.e.a.h5;
-import c.c.b.a.e.a.hb;
-import c.c.b.a.e.a.n2;
-import c.c.b.a.e.a.rj2;
-import c.c.b.a.e.a.tk2;
-import c.c.b.a.e.a.x4;
+import core.frames.ads.AdHelper;
 import core.frames.ads.NativeAdFailedListener;
 import core.frames.ads.NativeAdLoadedListener;
 import app.edit.util.EditorState;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -49,7 +44,7 @@ public class SailwinSaveShare extends l {
     public LinearLayout cration;
     public TextView tv_cration;
     public Animation animation;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public Button shareButton;
     public TextView tv_path;
     public Typeface tf;
@@ -58,7 +53,7 @@ public class SailwinSaveShare extends l {
         String[] colors = {"#de173c", "#13b433", "#F44336", "#2196F3", "#2926D3"};
     }
 
-    public final void populateNativeAdView(j nativeAd,
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd,
                                            UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -71,67 +66,67 @@ public class SailwinSaveShare extends l {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (((x4) nativeAd).a_7 == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((x4) nativeAd).a_7.a_5);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.a_5() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.a_5().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a_7() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a_7());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
 
-        q vc = nativeAd.a();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a_5()) {
-            vc.a(new q.a_2() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                 }
             });
         }
@@ -167,7 +162,7 @@ public class SailwinSaveShare extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_share);
         AdView adView = (AdView) findViewById(R.id.adView);
-        w.a(this,adView);
+        AdHelper.loadBanner(this,adView);
 
         finalImage = findViewById(R.id.finalimg);
         finalImage.setImageBitmap(EditorState.finalBitmap);
@@ -194,65 +189,31 @@ public class SailwinSaveShare extends l {
         });
 
         String unitId = getString(R.string.AdMob_Native);
-        w.b((Object) this, (Object) "context cannot be null");
-        bl2 adLoaderBuilder = tk2.a.a_6.a(this, unitId, new hb());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, unitId);
 
         NativeAdLoadedListener unifiedNativeAdLoadedListener = new NativeAdLoadedListener(this);
+        adLoaderBuilder.forUnifiedNativeAd(unifiedNativeAdLoadedListener);
 
-        // the unreachable throw keeps the RemoteException catch legal for the shrunk interface
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.a(new h5(unifiedNativeAdLoadedListener));
-        } catch (RemoteException e) {
-            w.d("Failed to add google native ad listener", (Throwable) e);
-        }
-
-        r videoOptions = new r(new r.a_2(), null);
-        c.c.b.a.a.t.c_2.a_2 optionsBuilder = new c.c.b.a.a.t.c_2.a_2();
-        optionsBuilder.a = videoOptions;
-        c.c.b.a.a.t.c_2 opts = optionsBuilder.a();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.a(new n2(opts));
-        } catch (RemoteException e) {
-            w.d("Failed to specify native ad options", (Throwable) e);
-        }
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions opts = optionsBuilder.build();
+        adLoaderBuilder.withNativeAdOptions(opts);
 
         NativeAdFailedListener unifiedNativeAdFailedToLoadListener =  new NativeAdFailedListener(this);
+        adLoaderBuilder.withAdListener(unifiedNativeAdFailedToLoadListener);
 
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.a(new rj2(unifiedNativeAdFailedToLoadListener));
-        } catch (RemoteException e) {
-            w.d("Failed to set AdListener.", (Throwable) e);
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        c.c.b.a.a.d_2 adLoader = null;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new c.c.b.a.a.d_2(this, adLoaderBuilder.a());
-        } catch (RemoteException e) {
-            w.c("Failed to build AdLoader.", (Throwable) e);
-        }
+        builder.addTestDevice("18ADBB1874C155A607062AB8EC3289B1");
+        builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        c.c.b.a.a.e_2.a_2 builder = new c.c.b.a.a.e_2.a_2();
+        AdRequest adRequest = builder.build();
 
-        builder.a.b_7.add("18ADBB1874C155A607062AB8EC3289B1");
-        builder.a.b_7.add("B048F68DC0631927154EE8475BCE2474");
-        builder.a.b_7.add("B3EEABB8EE11C2BE770B684D95219ECB");
-
-        c.c.b.a.a.e_2 adRequest = builder.a();
-
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @Override

@@ -28,10 +28,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.a.k.l;
-import b.a.k.w;
 
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import core.frames.ads.AdHelper;
 import app.edit.ui.FilterAdapter;
 import app.edit.ui.FilterClickListenerWithoutFrame;
 import app.edit.ui.DismissClickListenerWithoutFrame;
@@ -55,7 +55,7 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
 
     public ImageView frameIcon , frameButton,galleryButton,stickerButton,effectButton,textButton,galleryImage;
     public FrameLayout mainFrame ;
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     public StickerAdapter frameAdapter;
     public StickerAdapter stickerAdapter;
     public GridView frameGrid,stickerGrid,effectGrid;
@@ -77,15 +77,15 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
         setContentView(R.layout.activity_edit_image1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (w.c(this)) {
-            interstitialAd = new j(this);
-            interstitialAd.a(getString(R.string.AdMob_Insti));
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            requestBuilder.a.a("18ADBB1874C155A607062AB8EC3289B1");
-            requestBuilder.a.a("B048F68DC0631927154EE8475BCE2474");
-            requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-            e_2 adRequest = requestBuilder.a();
-            interstitialAd.a.a(adRequest.a);
+        if (AdHelper.isNetworkAvailable(this)) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("18ADBB1874C155A607062AB8EC3289B1");
+            requestBuilder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = requestBuilder.build();
+            interstitialAd.loadAd(adRequest);
         }
         String NAME = getIntent().getStringExtra("data");
         typeface=Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
@@ -195,17 +195,17 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
                         }else {
                             frameGrid.startAnimation(slideDownAnimation);
                             frameGrid.setVisibility(View.GONE);
-                            if (interstitialAd != null && interstitialAd.a_5()) {
-                                interstitialAd.a.a_5();
-                                if (w.c(this)) {
-                                    interstitialAd = new j(this);
-                                    interstitialAd.a(getString(R.string.AdMob_Insti));
-                                    e_2.a_2 requestBuilder = new e_2.a_2();
-                                    requestBuilder.a.a("18ADBB1874C155A607062AB8EC3289B1");
-                                    requestBuilder.a.a("B048F68DC0631927154EE8475BCE2474");
-                                    requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                                    e_2 adRequest = requestBuilder.a();
-                                    interstitialAd.a.a(adRequest.a);
+                            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
+                                if (AdHelper.isNetworkAvailable(this)) {
+                                    interstitialAd = new InterstitialAd(this);
+                                    interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+                                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                    requestBuilder.addTestDevice("18ADBB1874C155A607062AB8EC3289B1");
+                                    requestBuilder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                                    requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                                    AdRequest adRequest = requestBuilder.build();
+                                    interstitialAd.loadAd(adRequest);
                                 }
                             }
                         }
@@ -222,17 +222,17 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
                             frameGrid.startAnimation(slideDownAnimation);
                             frameGrid.setVisibility(View.GONE);
 
-                            if (interstitialAd != null && interstitialAd.a_5()) {
-                                interstitialAd.a.a_5();
-                                if (w.c(this)) {
-                                    interstitialAd = new j(this);
-                                    interstitialAd.a(getString(R.string.AdMob_Insti));
-                                    e_2.a_2 requestBuilder = new e_2.a_2();
-                                    requestBuilder.a.a("18ADBB1874C155A607062AB8EC3289B1");
-                                    requestBuilder.a.a("B048F68DC0631927154EE8475BCE2474");
-                                    requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                                    e_2 adRequest = requestBuilder.a();
-                                    interstitialAd.a.a(adRequest.a);
+                            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
+                                if (AdHelper.isNetworkAvailable(this)) {
+                                    interstitialAd = new InterstitialAd(this);
+                                    interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+                                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                    requestBuilder.addTestDevice("18ADBB1874C155A607062AB8EC3289B1");
+                                    requestBuilder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                                    requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                                    AdRequest adRequest = requestBuilder.build();
+                                    interstitialAd.loadAd(adRequest);
                                 }
                             }
                         }
@@ -273,17 +273,17 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
                     }else {
                         effectGrid.startAnimation(slideDownAnimation);
                         effectGrid.setVisibility(View.GONE);
-                        if (interstitialAd != null && interstitialAd.a_5()) {
-                            interstitialAd.a.a_5();
-                            if (w.c(this)) {
-                                interstitialAd = new j(this);
-                                interstitialAd.a(getString(R.string.AdMob_Insti));
-                                e_2.a_2 requestBuilder = new e_2.a_2();
-                                requestBuilder.a.a("18ADBB1874C155A607062AB8EC3289B1");
-                                requestBuilder.a.a("B048F68DC0631927154EE8475BCE2474");
-                                requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                                e_2 adRequest = requestBuilder.a();
-                                interstitialAd.a.a(adRequest.a);
+                        if (interstitialAd != null && interstitialAd.isLoaded()) {
+                            interstitialAd.show();
+                            if (AdHelper.isNetworkAvailable(this)) {
+                                interstitialAd = new InterstitialAd(this);
+                                interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                requestBuilder.addTestDevice("18ADBB1874C155A607062AB8EC3289B1");
+                                requestBuilder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                                requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                                AdRequest adRequest = requestBuilder.build();
+                                interstitialAd.loadAd(adRequest);
                             }
                         }
                     }
@@ -361,17 +361,17 @@ public class SailwinWithoutframeEditImage extends l implements View.OnClickListe
                     }
 
                     startActivity(new Intent(SailwinWithoutframeEditImage.this, SailwinSaveShare.class));
-                    if (interstitialAd != null && interstitialAd.a_5()) {
-                        interstitialAd.a.a_5();
-                        if (w.c(this)) {
-                            interstitialAd = new j(this);
-                            interstitialAd.a(getString(R.string.AdMob_Insti));
-                            e_2.a_2 requestBuilder = new e_2.a_2();
-                            requestBuilder.a.a("18ADBB1874C155A607062AB8EC3289B1");
-                            requestBuilder.a.a("B048F68DC0631927154EE8475BCE2474");
-                            requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                            e_2 adRequest = requestBuilder.a();
-                            interstitialAd.a.a(adRequest.a);
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
+                        if (AdHelper.isNetworkAvailable(this)) {
+                            interstitialAd = new InterstitialAd(this);
+                            interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+                            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                            requestBuilder.addTestDevice("18ADBB1874C155A607062AB8EC3289B1");
+                            requestBuilder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            AdRequest adRequest = requestBuilder.build();
+                            interstitialAd.loadAd(adRequest);
                         }
                     }
                 }else

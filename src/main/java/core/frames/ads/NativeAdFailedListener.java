@@ -2,12 +2,11 @@ package core.frames.ads;
 
 import android.view.View;
 
-import c.c.b.a.a.b;
-
+import com.google.android.gms.ads.AdListener;
 import com.selmerex.babypics.R;
 import com.selmerex.babypics.SailwinSaveShare;
 
-public class NativeAdFailedListener extends b {
+public class NativeAdFailedListener extends AdListener {
     public final SailwinSaveShare activity;
 
     public NativeAdFailedListener(SailwinSaveShare activity) {
@@ -15,7 +14,7 @@ public class NativeAdFailedListener extends b {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.GONE);
     }
 }

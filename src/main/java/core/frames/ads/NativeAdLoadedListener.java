@@ -2,13 +2,12 @@ package core.frames.ads;
 
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.t.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.selmerex.babypics.R;
 import com.selmerex.babypics.SailwinSaveShare;
 
-public class NativeAdLoadedListener implements j.a_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final SailwinSaveShare activity;
 
     public NativeAdLoadedListener(SailwinSaveShare activity) {
@@ -16,7 +15,7 @@ public class NativeAdLoadedListener implements j.a_2 {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         activity.nativeAd = nativeAd;
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.e_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads a banner: no ad is served here, so the view stays empty. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

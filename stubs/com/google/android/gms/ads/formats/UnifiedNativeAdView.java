@@ -6,12 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.t.j;
-
 public class UnifiedNativeAdView extends FrameLayout {
     public MediaView mediaView;
     public View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +24,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setStarRatingView(View view) { starRatingView = view; }
     public void setStoreView(View view) { storeView = view; }
     public void setAdvertiserView(View view) { advertiserView = view; }
-    public void setNativeAd(j ad) { nativeAd = ad; }
+    public void setNativeAd(UnifiedNativeAd ad) { nativeAd = ad; }
 
     public View getHeadlineView() { return headlineView; }
     public View getBodyView() { return bodyView; }
