@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.edit.util.EditorState;
 
@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
-public class SailwinMyCreation extends l {
+public class SailwinMyCreation extends AppCompatActivity {
 
     public GridView creationGrid;
     public File[] creations;

@@ -16,9 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-
-import b.a.k.l;
 
 import core.frames.ads.AdHelper;
 import core.frames.ads.NativeAdFailedListener;
@@ -38,7 +37,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.io.File;
 import java.util.List;
 
-public class SailwinSaveShare extends l {
+public class SailwinSaveShare extends AppCompatActivity {
 
     public ImageView finalImage;
     public LinearLayout cration;

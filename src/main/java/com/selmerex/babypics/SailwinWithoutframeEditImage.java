@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class SailwinWithoutframeEditImage extends l implements View.OnClickListener {
+public class SailwinWithoutframeEditImage extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView frameIcon , frameButton,galleryButton,stickerButton,effectButton,textButton,galleryImage;
     public FrameLayout mainFrame ;
