@@ -37,7 +37,7 @@ import app.edit.ui.FilterClickListenerWithoutFrame;
 import app.edit.ui.DismissClickListenerWithoutFrame;
 import app.edit.ui.GoBackClickListenerWithoutFrame;
 import app.edit.ui.IntHolder;
-import app.edit.ui.MarkerInterface;
+import app.edit.ui.SelectionHandler;
 import app.edit.ui.StickerAdapter;
 import app.edit.ui.StickerView;
 import app.edit.util.EditorState;
@@ -63,7 +63,7 @@ public class SailwinWithoutframeEditImage extends AppCompatActivity implements V
     public boolean imageSelected = true;
     public StickerView currentSticker;
     public ArrayList<View> stickerViews = new ArrayList<View>();
-    public MarkerInterface selectionHandler = new SelectionClearer();
+    public SelectionHandler selectionHandler = new SelectionClearer();
     public FilterAdapter effectAdapter;
     public ArrayList<IntHolder> effectItems;
     public ImageView saveButton ;
@@ -415,8 +415,7 @@ public class SailwinWithoutframeEditImage extends AppCompatActivity implements V
 
     @SuppressLint("WrongConstant")
     public final void hideGridPanels(){
-        // The marker interface declares no method, so the handler is called through its own class
-        ((SelectionClearer) selectionHandler).deselect();
+        selectionHandler.deselect();
             if (frameGrid.getVisibility() == View.VISIBLE){
                 frameGrid.startAnimation(slideDownAnimation);
                 frameGrid.setVisibility(View.GONE);
@@ -548,7 +547,7 @@ public class SailwinWithoutframeEditImage extends AppCompatActivity implements V
         }
     }
 
-    public class SelectionClearer implements MarkerInterface {
+    public class SelectionClearer implements SelectionHandler {
         public void deselect() {
             if (currentSticker != null)
                 currentSticker.setInEdit(false);

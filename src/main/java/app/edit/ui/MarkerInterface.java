@@ -1,4 +1,0 @@
-package app.edit.ui;
-
-public interface MarkerInterface {
-}
