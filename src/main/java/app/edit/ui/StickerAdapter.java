@@ -23,7 +23,6 @@ public class StickerAdapter extends BaseAdapter {
     public StickerAdapter(ArrayList<String> stickerPaths, Context c) {
         this.context = c;
         this.stickerPaths = stickerPaths;
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

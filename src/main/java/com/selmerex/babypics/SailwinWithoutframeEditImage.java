@@ -157,8 +157,8 @@ public class SailwinWithoutframeEditImage extends AppCompatActivity implements V
         effectGrid.setOnItemClickListener(filterClickListener);
     }
 
-    public static void addEffect(int color, ArrayList<IntHolder> effectItems){
-        effectItems.add(new IntHolder(color));
+    public static void addEffect(int drawable, ArrayList<IntHolder> effectItems){
+        effectItems.add(new IntHolder(drawable));
     }
 
     public static void noOp(){}
@@ -304,15 +304,13 @@ public class SailwinWithoutframeEditImage extends AppCompatActivity implements V
             case R.id.save:
                 if (imageSelected){
                     hideGridPanels();
-                    FrameLayout frameLayout = mainFrame;
-                    Bitmap bitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(),
+                    Bitmap bitmap = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(),
                             Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    frameLayout.draw(canvas);
+                    mainFrame.draw(canvas);
                     EditorState.finalBitmap = bitmap;
 
 
-                    Bitmap result = EditorState.finalBitmap;
                     Log.v("TAG", "saveImageInCache is called");
 
                     OutputStream fOutputStream = null;
@@ -339,7 +337,7 @@ public class SailwinWithoutframeEditImage extends AppCompatActivity implements V
 
                         fOutputStream = new FileOutputStream(file2);
 
-                        result.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
 
                         fOutputStream.flush();
                         fOutputStream.close();
