@@ -9,8 +9,6 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     public final Builder builder;
 
     public AdLoader(Builder builder) {
@@ -23,7 +21,7 @@ public class AdLoader {
         if (info != null && info.isConnected()) {
             builder.loadedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
         } else if (builder.adListener != null) {
-            builder.adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+            builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         }
     }
 

@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 import java.util.HashSet;
 
 public class AdRequest {
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
     public final HashSet<String> testDevices;
 
     public AdRequest(Builder builder) {
