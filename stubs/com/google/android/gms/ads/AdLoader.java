@@ -2,11 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import core.frames.ads.AdHelper;
 
 public class AdLoader {
     public final Builder builder;
@@ -16,9 +16,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        ConnectivityManager manager = (ConnectivityManager) builder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        if (info != null && info.isConnected()) {
+        if (AdHelper.isNetworkAvailable(builder.context)) {
             builder.loadedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
         } else if (builder.adListener != null) {
             builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
