@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -128,6 +129,8 @@ public class JobsTest {
         assertEquals("newyear/newyear2.png", editor.frameGrid.getAdapter().getItem(1));
         click(editor.frameGrid, 1);
         assertSame(EditorState.frameBitmap, ((BitmapDrawable) editor.frameIcon.getDrawable()).getBitmap());
+        assertEquals(255, Color.alpha(EditorState.frameBitmap.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(EditorState.frameBitmap.getPixel(32, 32)));
         editor.frameButton.performClick();
         assertEquals(View.GONE, editor.frameGrid.getVisibility());
 
